@@ -18,6 +18,7 @@ import com.MinoNor.CBphotoeditor.BaseActivity;
 import com.MinoNor.CBphotoeditor.Dialog.AlertDialogManager;
 import com.MinoNor.CBphotoeditor.ProgressView.MaterialProgressDialog;
 import com.MinoNor.CBphotoeditor.R;
+import com.MinoNor.CBphotoeditor.Utils.Constants;
 import com.MinoNor.CBphotoeditor.Utils.UtilityAds;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -123,14 +124,14 @@ public class CreationActivity extends BaseActivity {
 
                     File fileDec = Environment.getExternalStorageDirectory();
 
-                    File fileDir = new File(fileDec.getAbsolutePath() + "/Image");
+                    File fileDir = new File(fileDec.getAbsolutePath() + "/" + Constants.FINAL_FILE_PATH);
                     String fileNames[] = fileDir.list();
                     // list() returns null when the folder is missing or unreadable. Both null and
                     // empty leave filelist empty.
                     if (fileNames != null && fileNames.length > 0) {
                         for (int i = 0; i < fileNames.length; i++) {
                             // Every entry is added, including subfolders. For example, folder
-                            // "/sdcard/Image" and name "a.jpg" give "/sdcard/Image/a.jpg".
+                            // "/sdcard/Photolab Black" and name "a.jpg" give "/sdcard/Photolab Black/a.jpg".
                             String filePath = fileDir + "/" + fileNames[i];
                             filelist.add(filePath);
                         }

@@ -1,0 +1,34 @@
+package com.MinoNor.CBphotoeditor.Exit;
+
+/**
+ * One app of the feed strip: its name, its store package id and its icon URL.
+ */
+public class AppList {
+    private String name;
+    private String link;
+    private String icon;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+}
