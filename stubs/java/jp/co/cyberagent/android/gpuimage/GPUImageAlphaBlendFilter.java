@@ -2,8 +2,5 @@
 package jp.co.cyberagent.android.gpuimage;
 
 public class GPUImageAlphaBlendFilter extends GPUImageTwoInputFilter {
-    @Override
-    protected float blend(float b, float o) {
-        return o;
-    }
+    // The inherited per-channel blend returns the overlay, composited over the base by overlay alpha.
 }

@@ -4,7 +4,6 @@ package jp.co.cyberagent.android.gpuimage;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Arrays;
 
 public class GPUImageToneCurveFilter extends GPUImageFilter {
     /** Composite RGB, red, green and blue curves, each 256 entries. */
@@ -62,16 +61,17 @@ public class GPUImageToneCurveFilter extends GPUImageFilter {
     private static int[] spline(float[] xs, float[] ys) {
         int n = xs.length;
         if (n == 0) return identity();
-        Integer[] idx = new Integer[n];
-        for (int i = 0; i < n; i++) idx[i] = i;
-        final float[] kx = xs;
-        Arrays.sort(idx, (a, b) -> Float.compare(kx[a], kx[b]));
         float[] x = new float[n], y = new float[n];
         int m = 0;
-        for (int i = 0; i < n; i++) {
-            if (m > 0 && xs[idx[i]] <= x[m - 1]) continue;
-            x[m] = xs[idx[i]];
-            y[m++] = ys[idx[i]];
+        for (int i = 0; i < n; i++) { // insertion sort by x, dropping repeated x
+            int j = m;
+            while (j > 0 && x[j - 1] > xs[i]) j--;
+            if (j > 0 && x[j - 1] == xs[i]) continue;
+            System.arraycopy(x, j, x, j + 1, m - j);
+            System.arraycopy(y, j, y, j + 1, m - j);
+            x[j] = xs[i];
+            y[j] = ys[i];
+            m++;
         }
         // Second derivatives by the tridiagonal (Thomas) algorithm, zero at both ends.
         float[] d2 = new float[m], u = new float[m];
@@ -82,7 +82,6 @@ public class GPUImageToneCurveFilter extends GPUImageFilter {
             float dy = (y[i + 1] - y[i]) / (x[i + 1] - x[i]) - (y[i] - y[i - 1]) / (x[i] - x[i - 1]);
             u[i] = (6f * dy / (x[i + 1] - x[i - 1]) - sig * u[i - 1]) / p;
         }
-        if (m > 1) d2[m - 1] = 0f;
         for (int i = m - 2; i >= 0; i--) d2[i] = d2[i] * d2[i + 1] + u[i];
         int[] t = new int[256];
         int seg = 0;

@@ -26,8 +26,8 @@ public class GPUImageVignetteFilter extends GPUImageFilter {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 float dx = (x + 0.5f) / width - cx, dy = (y + 0.5f) / height - cy;
-                float t = end == start ? (Math.sqrt(dx * dx + dy * dy) < start ? 0f : 1f)
-                        : clamp(((float) Math.sqrt(dx * dx + dy * dy) - start) / (end - start));
+                float d = (float) Math.sqrt(dx * dx + dy * dy);
+                float t = end > start ? clamp((d - start) / (end - start)) : d < start ? 0f : 1f;
                 t = t * t * (3f - 2f * t);
                 int i = y * width + x;
                 unpack(argb[i], c);
