@@ -20,6 +20,7 @@ import com.MinoNor.CBphotoeditor.Activities.Dashbord;
 import com.MinoNor.CBphotoeditor.Activities.MainActivity;
 import com.MinoNor.CBphotoeditor.Activities.Priavcy_Webview;
 import com.MinoNor.CBphotoeditor.Exit.Exit_Activity;
+import com.karumi.dexter.Dexter;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.util.Scanner;
@@ -55,6 +57,8 @@ public class DashbordTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // Dexter keeps its request in a static field, which outlives each test's activity.
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
     }
 
     private Dashbord open() {
