@@ -107,6 +107,10 @@ public class EditActivityTest {
         // Contrast 2 on top of the kept brightness layer: (v - 0.5) * 2 + 0.5.
         adjust(1, 100);
         assertGray(Math.round(((brighter / 255f - 0.5f) * 2 + 0.5f) * 255), pixel(10, 10));
+
+        // Setting brightness again replaces its layer instead of stacking a second one.
+        adjust(0, 50);
+        assertGray(Math.round(((GRAY / 255f - 0.5f) * 2 + 0.5f) * 255), pixel(10, 10));
     }
 
     @Test
@@ -166,5 +170,10 @@ public class EditActivityTest {
         assertGray(GRAY, jpeg.getPixel(10, 10));
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, saveGrid.getVisibility());
+
+        saveGrid.performItemClick(null, 1, 0);
+        assertEquals("https://www.instagram.com/", shadowOf(app).getNextStartedActivity().getDataString());
+        saveGrid.performItemClick(null, 2, 0);
+        assertEquals("https://www.facebook.com/", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }

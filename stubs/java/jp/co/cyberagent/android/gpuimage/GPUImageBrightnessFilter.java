@@ -4,10 +4,6 @@ package jp.co.cyberagent.android.gpuimage;
 public class GPUImageBrightnessFilter extends GPUImageFilter {
     private final float brightness;
 
-    public GPUImageBrightnessFilter() {
-        this(0f);
-    }
-
     public GPUImageBrightnessFilter(float brightness) {
         this.brightness = brightness;
     }

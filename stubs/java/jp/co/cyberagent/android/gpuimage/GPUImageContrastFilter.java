@@ -4,10 +4,6 @@ package jp.co.cyberagent.android.gpuimage;
 public class GPUImageContrastFilter extends GPUImageFilter {
     private final float contrast;
 
-    public GPUImageContrastFilter() {
-        this(1f);
-    }
-
     public GPUImageContrastFilter(float contrast) {
         this.contrast = contrast;
     }

@@ -4,10 +4,6 @@ package jp.co.cyberagent.android.gpuimage;
 public class GPUImageExposureFilter extends GPUImageFilter {
     private final float exposure;
 
-    public GPUImageExposureFilter() {
-        this(0f);
-    }
-
     public GPUImageExposureFilter(float exposure) {
         this.exposure = exposure;
     }

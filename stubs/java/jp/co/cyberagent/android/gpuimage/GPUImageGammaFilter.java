@@ -4,10 +4,6 @@ package jp.co.cyberagent.android.gpuimage;
 public class GPUImageGammaFilter extends GPUImageFilter {
     private final float gamma;
 
-    public GPUImageGammaFilter() {
-        this(1f);
-    }
-
     public GPUImageGammaFilter(float gamma) {
         this.gamma = gamma;
     }

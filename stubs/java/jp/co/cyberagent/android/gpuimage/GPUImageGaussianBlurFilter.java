@@ -4,10 +4,6 @@ package jp.co.cyberagent.android.gpuimage;
 public class GPUImageGaussianBlurFilter extends GPUImageFilter {
     private final float blurSize;
 
-    public GPUImageGaussianBlurFilter() {
-        this(1f);
-    }
-
     public GPUImageGaussianBlurFilter(float blurSize) {
         this.blurSize = blurSize;
     }

@@ -4,10 +4,6 @@ package jp.co.cyberagent.android.gpuimage;
 public class GPUImageSaturationFilter extends GPUImageFilter {
     private final float saturation;
 
-    public GPUImageSaturationFilter() {
-        this(1f);
-    }
-
     public GPUImageSaturationFilter(float saturation) {
         this.saturation = saturation;
     }

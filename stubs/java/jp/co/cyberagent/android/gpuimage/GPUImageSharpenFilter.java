@@ -4,10 +4,6 @@ package jp.co.cyberagent.android.gpuimage;
 public class GPUImageSharpenFilter extends GPUImageFilter {
     private final float sharpness;
 
-    public GPUImageSharpenFilter() {
-        this(0f);
-    }
-
     public GPUImageSharpenFilter(float sharpness) {
         this.sharpness = sharpness;
     }

@@ -7,10 +7,6 @@ public class GPUImageVignetteFilter extends GPUImageFilter {
     private final float cx, cy, start, end;
     private final float[] color;
 
-    public GPUImageVignetteFilter() {
-        this(new PointF(0.5f, 0.5f), new float[] {0f, 0f, 0f}, 0.3f, 0.75f);
-    }
-
     public GPUImageVignetteFilter(PointF center, float[] color, float start, float end) {
         cx = center.x;
         cy = center.y;
