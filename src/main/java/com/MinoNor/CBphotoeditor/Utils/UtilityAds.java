@@ -10,9 +10,9 @@ import com.facebook.ads.InterstitialAd;
 public class UtilityAds {
 
     public static final String fb_banner = "fb_banner_placement";
-    public static final String fb_native = "fb_native_placement";
-    public static final String fb_interstitial = "fb_interstitial_placement";
-    public static final String ggl_interstitial = "ggl_interstitial_placement";
+    private static final String fb_native = "fb_native_placement";
+    private static final String fb_interstitial = "fb_interstitial_placement";
+    private static final String ggl_interstitial = "ggl_interstitial_placement";
 
     public static boolean isOnline(Context context) {
         return Util.isOnline(context);
