@@ -115,8 +115,8 @@ public class EditActivityTest {
 
     @Test
     public void filterTapAppliesThatLookupTable() {
-        RecyclerView strip = tap(R.id.menu_recycler, 1);
-        strip = edit.findViewById(R.id.effect_recycler);
+        tap(R.id.menu_recycler, 1);
+        RecyclerView strip = edit.findViewById(R.id.effect_recycler);
         assertEquals(3, strip.getAdapter().getItemCount());
         tap(R.id.effect_recycler, 2);
         // "03 Fade": 40 + v * 175 / 255, red raised by 10 and blue lowered by 10.

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 public class GPUImageLookupFilter extends GPUImageFilter {
     private int[] table;
     private int tw, tile;
+    private final float[] a = new float[3], b = new float[3];
 
     /** An 8x8 grid of square tiles (64x64 in the usual 512x512 table). */
     public void setBitmap(Bitmap bitmap) {
@@ -23,7 +24,6 @@ public class GPUImageLookupFilter extends GPUImageFilter {
         int q1 = (int) blue, q2 = Math.min(63, q1 + 1);
         float t = blue - q1;
         float x = c[0] * (tile - 1), y = c[1] * (tile - 1);
-        float[] a = new float[3], b = new float[3];
         sample(q1, x, y, a);
         sample(q2, x, y, b);
         for (int i = 0; i < 3; i++) c[i] = a[i] + (b[i] - a[i]) * t;
