@@ -17,9 +17,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.MinoNor.CBphotoeditor.Activities.EditActivity;
+import com.MinoNor.CBphotoeditor.Adapters.CustomGrid;
 import com.MinoNor.CBphotoeditor.Utils.Constants;
 
 import org.junit.Before;
@@ -175,5 +178,36 @@ public class EditActivityTest {
         assertEquals("https://www.instagram.com/", shadowOf(app).getNextStartedActivity().getDataString());
         saveGrid.performItemClick(null, 2, 0);
         assertEquals("https://www.facebook.com/", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void saveFailureIsReportedAndNotScanned() throws Exception {
+        // A plain file where the folder should be, so the folder cannot be made.
+        File blocked = new File(Environment.getExternalStorageDirectory(), Constants.FINAL_FILE_PATH);
+        blocked.getParentFile().mkdirs();
+        blocked.createNewFile();
+        edit.findViewById(R.id.btn_save).performClick();
+        ((GridView) edit.findViewById(R.id.save_grid)).performItemClick(null, 0, 0);
+        idle();
+
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+    }
+
+    private String label(ListAdapter grid, int position, View convertView) {
+        GridView parent = edit.findViewById(R.id.save_grid);
+        return ((TextView) grid.getView(position, convertView, parent).findViewById(R.id.grid_text)).getText().toString();
+    }
+
+    @Test
+    public void gridCellsShowTheirOwnItem() {
+        edit.findViewById(R.id.btn_save).performClick();
+        ListAdapter grid = ((GridView) edit.findViewById(R.id.save_grid)).getAdapter();
+        View recycled = grid.getView(0, null, edit.findViewById(R.id.save_grid));
+        assertEquals(grid.getItem(1), label(grid, 1, recycled));
+
+        // Without a color the cell keeps the layout's text color.
+        CustomGrid plain = new CustomGrid(app, new String[]{"Plain"}, new int[]{R.drawable.ic_save});
+        assertEquals("Plain", label(plain, 0, null));
     }
 }

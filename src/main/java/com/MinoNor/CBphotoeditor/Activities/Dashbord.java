@@ -235,8 +235,6 @@ public class Dashbord extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         // Online, the exit screen is opened. Offline, a second back press is needed within the
         // 2000 ms window.
         if (Util.isOnline(getApplicationContext())) {
@@ -257,9 +255,10 @@ public class Dashbord extends AppCompatActivity {
                     doubleBackToExitPressedOnce = false;
                 }
             }, 2000);
+            return;
         }
 
-        // Reached on every path except the early return above.
+        // Reached only on the online path.
         finish();
     }
 

@@ -56,18 +56,20 @@ public class CustomGrid extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View grid;
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // A recycled view is returned as it is. Text, color and icon are set only when a new view
-        // is inflated.
+        // A recycled view is reused; text, color and icon are set for this position either way.
+        // Without a color the layout's text color stays.
         if (convertView != null) {
             grid = convertView;
         } else {
             grid = inflater.inflate(R.layout.layout_grid, null);
-            TextView textView = (TextView) grid.findViewById(R.id.grid_text);
-            ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);
-            textView.setText(toolkit[position]);
-            textView.setTextColor(Color.parseColor(color));
-            imageView.setImageResource(Imageid[position]);
         }
+        TextView textView = (TextView) grid.findViewById(R.id.grid_text);
+        ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);
+        textView.setText(toolkit[position]);
+        if (color != null) {
+            textView.setTextColor(Color.parseColor(color));
+        }
+        imageView.setImageResource(Imageid[position]);
 
         return grid;
     }

@@ -140,9 +140,8 @@ public class FilterHelper {
             return mToneCurve;
         } else {
             GPUImageLookupFilter mLookupFilter = new GPUImageLookupFilter();
-            try {
-                mLookupFilter.setBitmap(BitmapFactory
-                        .decodeStream(context.getAssets().open(TYPE + "/" + which + "/" + filterName)));
+            try (InputStream is = context.getAssets().open(TYPE + "/" + which + "/" + filterName)) {
+                mLookupFilter.setBitmap(BitmapFactory.decodeStream(is));
                 return mLookupFilter;
             } catch (IOException e) {
                 // Returns null when the lookup image cannot be opened.

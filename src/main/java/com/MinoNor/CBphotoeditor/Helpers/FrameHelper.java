@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageAlphaBlendFilter;
@@ -59,9 +60,8 @@ public class FrameHelper {
         }
         String filterName = sname[position];
         GPUImageAlphaBlendFilter mAlphaBlendFilter = new GPUImageAlphaBlendFilter();
-        try {
-            mAlphaBlendFilter.setBitmap(BitmapFactory
-                    .decodeStream(context.getAssets().open(TYPE + "/" + filterName)));
+        try (InputStream is = context.getAssets().open(TYPE + "/" + filterName)) {
+            mAlphaBlendFilter.setBitmap(BitmapFactory.decodeStream(is));
             return mAlphaBlendFilter;
         } catch (IOException e) {
             return null;

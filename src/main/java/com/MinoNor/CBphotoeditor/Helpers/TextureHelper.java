@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageAddBlendFilter;
@@ -54,8 +55,8 @@ public class TextureHelper {
         }
         String bitmapTest = sname[item];
         Bitmap tempBitmap = null;
-        try {
-            tempBitmap = BitmapFactory.decodeStream(context.getAssets().open(TYPE + "/" + bitmapTest));
+        try (InputStream is = context.getAssets().open(TYPE + "/" + bitmapTest)) {
+            tempBitmap = BitmapFactory.decodeStream(is);
         } catch (IOException e) {
 
         }
@@ -157,9 +158,8 @@ public class TextureHelper {
         }
         String filterName = sname[position];
         GPUImageScreenBlendFilter mAlphaBlendFilter = new GPUImageScreenBlendFilter();
-        try {
-            mAlphaBlendFilter.setBitmap(BitmapFactory
-                    .decodeStream(context.getAssets().open(TYPE + "/" + filterName)));
+        try (InputStream is = context.getAssets().open(TYPE + "/" + filterName)) {
+            mAlphaBlendFilter.setBitmap(BitmapFactory.decodeStream(is));
             return mAlphaBlendFilter;
         } catch (IOException e) {
             return null;

@@ -26,6 +26,7 @@ public class SaveBitmapTask extends AsyncTask<Bitmap, Void, Void>
     private boolean isWaterMarkPurchased;
     private boolean isEverythingPurchased;
     private Uri contentUri;
+    private boolean saved;
 
     public SaveBitmapTask(Context context, EditActivity activity, boolean isWaterMarkPurchased, boolean isEverythingPurchased)
     {
@@ -53,8 +54,8 @@ public class SaveBitmapTask extends AsyncTask<Bitmap, Void, Void>
         Bitmap bitmap = bitmaps[0];
 
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString() + "/Photolab Black");
-        // The result is not checked. If the folder cannot be made, opening the stream below throws
-        // and is caught.
+        // The result is not checked. If the folder cannot be made, opening the stream below throws,
+        // and the save counts as failed.
         mediaStorageDir.mkdirs();
 
         // The name is the current millisecond count, so a save in the same millisecond replaces
@@ -65,14 +66,17 @@ public class SaveBitmapTask extends AsyncTask<Bitmap, Void, Void>
             file.delete ();
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
-
         } catch (Exception e) {
+            saved = false;
             e.printStackTrace();
+        }
+        // A failed save leaves no broken file and asks for no scan.
+        if (!saved) {
+            file.delete();
+            return null;
         }
 
         // KitKat and later scan just the new file; older versions signal a remount of the whole
@@ -101,6 +105,6 @@ public class SaveBitmapTask extends AsyncTask<Bitmap, Void, Void>
     {
         super.onPostExecute(result);
         activity.removeAllViews();
-        Toast.makeText(context, "Saved", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, saved ? "Saved" : "Save failed", Toast.LENGTH_SHORT).show();
     }
 }

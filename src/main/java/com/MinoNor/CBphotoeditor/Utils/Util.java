@@ -32,12 +32,11 @@ public class Util {
     public static boolean checkcamera = true;
 
     /**
-     * Returns a value in [minValue, maxValue]. Example with 1..3: the raw value lies in [1, 4) and
-     * rounds to 1-4, and 4 is clamped to 3. So 1 comes up half as often as 2, and 3 one and a half
-     * times as often.
+     * Returns a value in [minValue, maxValue], each equally often. Example with 1..3: the raw
+     * value lies in [1, 4) and is rounded down to 1-3.
      */
     public static int random(int minValue, int maxValue) {
-        int numberRandom = Math.round((float) (minValue + Math.random() * (maxValue - minValue + 1)));
+        int numberRandom = (int) Math.floor(minValue + Math.random() * (maxValue - minValue + 1));
         return (numberRandom >= maxValue) ? maxValue : numberRandom;
     }
 
@@ -115,6 +114,7 @@ public class Util {
                     refreshGallery(a_context, file);
                 } catch (Exception e) {
                     Log.e("savePicture", "cannot save picture");
+                    fos.close();
                     return null;
                 }
             } catch (IOException e) {
