@@ -27,8 +27,8 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
         int height = 0;
 
             // Only EXACTLY takes the spec size. The fall-through into the other cases adds
-            // nothing, and AT_MOST or UNSPECIFIED leave 0, so a wrap_content RecyclerView gets
-            // zero in that axis.
+            // nothing, and AT_MOST or UNSPECIFIED leave 0 here; RecyclerView's auto-measure then
+            // sizes a wrap_content axis from the laid-out items.
             switch (widthMode) {
                 case View.MeasureSpec.EXACTLY:
                     width = widthSize;
