@@ -9,6 +9,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -18,6 +19,7 @@ import com.MinoNor.CBphotoeditor.BaseActivity;
 import com.MinoNor.CBphotoeditor.Dialog.AlertDialogManager;
 import com.MinoNor.CBphotoeditor.ProgressView.MaterialProgressDialog;
 import com.MinoNor.CBphotoeditor.R;
+import com.MinoNor.CBphotoeditor.Utils.CommonUtils;
 import com.MinoNor.CBphotoeditor.Utils.Constants;
 import com.MinoNor.CBphotoeditor.Utils.UtilityAds;
 import com.facebook.ads.AdSize;
@@ -48,8 +50,8 @@ public class CreationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creation);
-        // 1024 is FLAG_FULLSCREEN. Passing it as both value and mask sets only that bit.
-        this.getWindow().setFlags(1024, 1024);
+        // Passing FLAG_FULLSCREEN as both value and mask sets only that bit.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Static reference used by the back handlers here and by other screens to finish this
         // instance.
         activity = this;
@@ -176,7 +178,7 @@ public class CreationActivity extends BaseActivity {
                 if (materialProgressDialog == null) {
                     materialProgressDialog = new MaterialProgressDialog(getActivity());
                 }
-                int color = Color.parseColor("#D32F2F");
+                int color = Color.parseColor(CommonUtils.COLOR_DEFAULT_LOADER);
                 materialProgressDialog.setLoaderColor(color);
                 materialProgressDialog.run();
             } else {

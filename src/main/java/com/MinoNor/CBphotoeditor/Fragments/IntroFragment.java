@@ -1,6 +1,5 @@
 package com.MinoNor.CBphotoeditor.Fragments;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -31,7 +30,6 @@ public class IntroFragment extends Fragment{
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageLoader imageLoader=ImageLoader.getInstance();
         // Arguments must be set before this runs; the keys "image", "show", "name" and "desc" are
@@ -47,8 +45,7 @@ public class IntroFragment extends Fragment{
         // getBoolean gives false when "show" is absent, so the button keeps its layout visibility
         // unless a page asks for it.
         if (isShow) {
-            // 0 is View.VISIBLE; the lint suppression above covers passing the raw constant.
-            bt.setVisibility(0);
+            bt.setVisibility(View.VISIBLE);
             bt.setOnClickListener(new View.OnClickListener() {
                                       @Override
                                       public void onClick(View v) {

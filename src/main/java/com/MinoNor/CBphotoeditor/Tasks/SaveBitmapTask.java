@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.MinoNor.CBphotoeditor.Activities.EditActivity;
+import com.MinoNor.CBphotoeditor.Utils.Constants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +54,7 @@ public class SaveBitmapTask extends AsyncTask<Bitmap, Void, Void>
         // Only the first argument is saved; any further bitmaps are ignored.
         Bitmap bitmap = bitmaps[0];
 
-        File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString() + "/Photolab Black");
+        File mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString() + "/" + Constants.FINAL_FILE_PATH);
         // The result is not checked. If the folder cannot be made, opening the stream below throws,
         // and the save counts as failed.
         mediaStorageDir.mkdirs();
