@@ -59,7 +59,7 @@ public class CreationActivity extends BaseActivity {
 
         AdView bannerAdView = new AdView(getActivity(), UtilityAds.fb_banner, AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
 
@@ -97,7 +97,7 @@ public class CreationActivity extends BaseActivity {
             }
         });
 
-        recyclerViewGalleryPhoto = (RecyclerView) findViewById(R.id.rcviewgallery);
+        recyclerViewGalleryPhoto = findViewById(R.id.rcviewgallery);
 
         // Two-column grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);

@@ -98,12 +98,12 @@ public class Dashbord extends AppCompatActivity {
                 }).check();
 
 
-        recyler_view = (RecyclerView) findViewById(R.id.recyler_view);
-        Imgedit = (ImageView) findViewById(R.id.imgedit);
-        Imgcreation = (ImageView) findViewById(R.id.imgcreation);
-        Imgprivacy = (ImageView) findViewById(R.id.imgprivacy);
-        Imgmore = (ImageView) findViewById(R.id.imgmore);
-        Imgrate = (ImageView) findViewById(R.id.imgrate);
+        recyler_view = findViewById(R.id.recyler_view);
+        Imgedit = findViewById(R.id.imgedit);
+        Imgcreation = findViewById(R.id.imgcreation);
+        Imgprivacy = findViewById(R.id.imgprivacy);
+        Imgmore = findViewById(R.id.imgmore);
+        Imgrate = findViewById(R.id.imgrate);
         ItemClickSupport.addTo(recyler_view).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {

@@ -50,7 +50,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.MyView
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, final int position) {
 
         String path = albumList.get(position);
-        System.out.println("emoji_path......................" + path.toString());
+        System.out.println("emoji_path......................" + path);
         imageLoader.displayImage("file:///" + path, myViewHolder.imageview);
 
     }
@@ -69,7 +69,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.MyView
         public MyViewHolder(View view) {
             super(view);
 
-            imageview = (ImageView) view.findViewById(R.id.imggallery);
+            imageview = view.findViewById(R.id.imggallery);
             // Width of one of four columns: screen width minus four paddings, divided by four. For
             // example, (1080 - 4*8) / 4 = 262 px.
             mWidth = (itemView.getResources().getDisplayMetrics().widthPixels

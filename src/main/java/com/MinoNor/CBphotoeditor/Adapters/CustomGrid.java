@@ -63,8 +63,8 @@ public class CustomGrid extends BaseAdapter {
         } else {
             grid = inflater.inflate(R.layout.layout_grid, null);
         }
-        TextView textView = (TextView) grid.findViewById(R.id.grid_text);
-        ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);
+        TextView textView = grid.findViewById(R.id.grid_text);
+        ImageView imageView = grid.findViewById(R.id.grid_image);
         textView.setText(toolkit[position]);
         if (color != null) {
             textView.setTextColor(Color.parseColor(color));

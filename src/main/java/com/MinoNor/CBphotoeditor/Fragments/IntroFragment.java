@@ -37,8 +37,8 @@ public class IntroFragment extends Fragment{
         String imageName=getArguments().getString("image");
 
         View rootView = inflater.inflate(R.layout.fragment_intro, container, false);
-        ImageView myImageView = (ImageView) rootView.findViewById(R.id.imageGrid);
-        bt=(Button)rootView.findViewById(R.id.start_button);
+        ImageView myImageView = rootView.findViewById(R.id.imageGrid);
+        bt=rootView.findViewById(R.id.start_button);
         // The image name is resolved inside the "Pictures" folder of the app assets.
         imageLoader.displayImage("assets://Pictures/"+imageName, myImageView);
         isShow=getArguments().getBoolean("show");
@@ -58,9 +58,9 @@ public class IntroFragment extends Fragment{
                                   }
             );
         }
-        TextView mainText=(TextView)rootView.findViewById(R.id.mainText);
+        TextView mainText=rootView.findViewById(R.id.mainText);
         mainText.setText(getArguments().getString("name"));
-        TextView descriptionText=(TextView)rootView.findViewById(R.id.descriptionText);
+        TextView descriptionText=rootView.findViewById(R.id.descriptionText);
         descriptionText.setText(getArguments().getString("desc"));
         return rootView;
 

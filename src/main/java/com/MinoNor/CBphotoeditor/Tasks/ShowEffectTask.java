@@ -105,8 +105,7 @@ public class ShowEffectTask extends AsyncTask<Void, Integer, ArrayList<Bitmap>>
             filterNameList = FilterHelper.getPaidFilterList(context, type);
             for (int i = 0;i < filterNameList.length;i++)
             {
-                Bitmap bitmap1 = FilterHelper.getBitmapThumbs(context, blackedImage, type, i);
-                arrownimatedList.add(bitmap1);
+                arrownimatedList.add(FilterHelper.getBitmapThumbs(context, blackedImage, type, i));
             }
         }
         else if (effectType.equals(EFFECT_TEXTURE))

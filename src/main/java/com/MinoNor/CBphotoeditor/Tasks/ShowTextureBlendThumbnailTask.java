@@ -69,8 +69,7 @@ public class ShowTextureBlendThumbnailTask extends AsyncTask<Void, Void, ArrayLi
         for (int i = 0; i < 12; i++) {
             GPUImage mGpuImage = new GPUImage(context);
             mGpuImage.setFilter(TextureHelper.getBlendFilter(textureBitmap, i));
-            Bitmap applyEffect = mGpuImage.getBitmapWithFilterApplied(bitmapThumbs);
-            list.add(applyEffect);
+            list.add(mGpuImage.getBitmapWithFilterApplied(bitmapThumbs));
         }
         return list;
     }

@@ -12,14 +12,13 @@ public class AnimationUtils {
 
     @SuppressLint("WrongConstant")
     public static void setCadence(View view1) {
-        final View mView1 = view1;
-        mView1.setVisibility(View.VISIBLE);
+        view1.setVisibility(View.VISIBLE);
 
-        mView1.animate().translationY(-100);
-        mView1.setAlpha(0f);
+        view1.animate().translationY(-100);
+        view1.setAlpha(0f);
         // Fades from alpha 0 to 1 over 2000 ms while moving to a translationY equal to the view's
         // own height. getHeight() is 0 until the view has been laid out once.
-        mView1.animate().translationY(mView1.getHeight()).setDuration(2000).alpha(1);
+        view1.animate().translationY(view1.getHeight()).setDuration(2000).alpha(1);
     }
 
     public static void fadeOut(View view1) {
@@ -68,8 +67,6 @@ public class AnimationUtils {
 
     @SuppressLint("WrongConstant")
     public static void outToLeftAnimationInFromRight(View view1, View view2) {
-        final View mView1 = view1;
-        final View mView2 = view2;
         Animation outtoleft = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, -1.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f
         );
         outtoleft.setDuration(300);
@@ -82,11 +79,11 @@ public class AnimationUtils {
             }
 
             public void onAnimationEnd(Animation animation) {
-                inFromRightAnimation(mView2);
+                inFromRightAnimation(view2);
             }
         });
         view1.startAnimation(outtoleft);
-        mView1.setVisibility(View.INVISIBLE);
+        view1.setVisibility(View.INVISIBLE);
     }
 
     @SuppressLint("WrongConstant")
@@ -153,8 +150,6 @@ public class AnimationUtils {
      * 500 ms.
      */
     public static void downToBottomAndUpFromBottom(View v1, View v2, int animation_duration) {
-        final View mView1 = v1;
-        final View mView2 = v2;
         Animation outtoBottom = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, 0.0f, TranslateAnimation.RELATIVE_TO_PARENT, +1.0f);
         outtoBottom.setDuration(animation_duration);
         outtoBottom.setInterpolator(new AccelerateInterpolator());
@@ -169,8 +164,8 @@ public class AnimationUtils {
             public void onAnimationEnd(Animation animation) {
                 // v1 is hidden only here, after its slide has finished, so it stays on screen
                 // during the whole slide.
-                mView1.setVisibility(View.INVISIBLE);
-                upFromBottom(mView2);
+                v1.setVisibility(View.INVISIBLE);
+                upFromBottom(v2);
             }
         });
         v1.startAnimation(outtoBottom);
@@ -181,9 +176,6 @@ public class AnimationUtils {
      * RecyclerView also has all its child views detached.
      */
     public static void downToBottomGone(View view1, RecyclerView view2, View view3) {
-        final View mView1 = view1;
-        final RecyclerView mView2 = view2;
-        final View mView3 = view3;
         Animation outtoBottom = new TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
                 TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
@@ -202,10 +194,10 @@ public class AnimationUtils {
 
             @SuppressLint("WrongConstant")
             public void onAnimationEnd(Animation animation) {
-                mView1.setVisibility(View.GONE);
-                mView2.removeAllViews();
-                mView2.setVisibility(View.GONE);
-                mView3.setVisibility(View.GONE);
+                view1.setVisibility(View.GONE);
+                view2.removeAllViews();
+                view2.setVisibility(View.GONE);
+                view3.setVisibility(View.GONE);
             }
         });
         view1.startAnimation(outtoBottom);
@@ -213,10 +205,9 @@ public class AnimationUtils {
 
     @SuppressLint("WrongConstant")
     public static void fadeIn(View v) {
-        final View view1 = v;
         // The view is hidden first so it doesn't flash at full opacity. Only onAnimationEnd makes
         // it VISIBLE again.
-        view1.setVisibility(View.INVISIBLE);
+        v.setVisibility(View.INVISIBLE);
 
         AlphaAnimation animation1 = new AlphaAnimation(0.0f, 1.0f);
         animation1.setDuration(2000);
@@ -235,7 +226,7 @@ public class AnimationUtils {
             }
 
             public void onAnimationEnd(Animation animation) {
-                view1.setVisibility(View.VISIBLE);
+                v.setVisibility(View.VISIBLE);
             }
         });
     }
