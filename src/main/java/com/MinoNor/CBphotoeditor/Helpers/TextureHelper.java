@@ -53,9 +53,9 @@ public class TextureHelper {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String bitmapTest = sname[item];
+        String textureName = sname[item];
         Bitmap tempBitmap = null;
-        try (InputStream is = context.getAssets().open(TYPE + "/" + bitmapTest)) {
+        try (InputStream is = context.getAssets().open(TYPE + "/" + textureName)) {
             tempBitmap = BitmapFactory.decodeStream(is);
         } catch (IOException e) {
 
@@ -75,69 +75,69 @@ public class TextureHelper {
 
     /**
      * Maps a mode index to a blend filter, with bitmap as the overlay layer. Indexes 0 to 12 each
-     * give a different mode. Despite the variable names, only case 2 is an alpha blend.
+     * give a different mode.
      */
     public static GPUImageFilter getBlendFilter(Bitmap bitmap, int item) {
 
         switch (item) {
             case 0:
-                GPUImageColorBlendFilter mAlphaBlendFilter0 = new GPUImageColorBlendFilter();
-                mAlphaBlendFilter0.setBitmap(bitmap);
-                return mAlphaBlendFilter0;
+                GPUImageColorBlendFilter mColorBlendFilter = new GPUImageColorBlendFilter();
+                mColorBlendFilter.setBitmap(bitmap);
+                return mColorBlendFilter;
             case 1:
-                GPUImageColorDodgeBlendFilter mAlphaBlendFilter1 = new GPUImageColorDodgeBlendFilter();
-                mAlphaBlendFilter1.setBitmap(bitmap);
-                return mAlphaBlendFilter1;
+                GPUImageColorDodgeBlendFilter mColorDodgeBlendFilter = new GPUImageColorDodgeBlendFilter();
+                mColorDodgeBlendFilter.setBitmap(bitmap);
+                return mColorDodgeBlendFilter;
             case 2:
-                GPUImageAlphaBlendFilter mAlphaBlendFilter2 = new GPUImageAlphaBlendFilter();
-                mAlphaBlendFilter2.setBitmap(bitmap);
-                return mAlphaBlendFilter2;
+                GPUImageAlphaBlendFilter mAlphaBlendFilter = new GPUImageAlphaBlendFilter();
+                mAlphaBlendFilter.setBitmap(bitmap);
+                return mAlphaBlendFilter;
             case 3:
-                GPUImageDissolveBlendFilter mAlphaBlendFilter3 = new GPUImageDissolveBlendFilter();
-                mAlphaBlendFilter3.setBitmap(bitmap);
-                return mAlphaBlendFilter3;
+                GPUImageDissolveBlendFilter mDissolveBlendFilter = new GPUImageDissolveBlendFilter();
+                mDissolveBlendFilter.setBitmap(bitmap);
+                return mDissolveBlendFilter;
             case 4:
-                GPUImageExclusionBlendFilter mAlphaBlendFilter4 = new GPUImageExclusionBlendFilter();
-                mAlphaBlendFilter4.setBitmap(bitmap);
-                return mAlphaBlendFilter4;
+                GPUImageExclusionBlendFilter mExclusionBlendFilter = new GPUImageExclusionBlendFilter();
+                mExclusionBlendFilter.setBitmap(bitmap);
+                return mExclusionBlendFilter;
             case 5:
-                GPUImageScreenBlendFilter mAlphaBlendFilter5 = new GPUImageScreenBlendFilter();
-                mAlphaBlendFilter5.setBitmap(bitmap);
-                return mAlphaBlendFilter5;
+                GPUImageScreenBlendFilter mScreenBlendFilter = new GPUImageScreenBlendFilter();
+                mScreenBlendFilter.setBitmap(bitmap);
+                return mScreenBlendFilter;
             case 6:
-                GPUImageLightenBlendFilter mAlphaBlendFilter6 = new GPUImageLightenBlendFilter();
-                mAlphaBlendFilter6.setBitmap(bitmap);
-                return mAlphaBlendFilter6;
+                GPUImageLightenBlendFilter mLightenBlendFilter = new GPUImageLightenBlendFilter();
+                mLightenBlendFilter.setBitmap(bitmap);
+                return mLightenBlendFilter;
             case 7:
-                GPUImageAddBlendFilter mAlphaBlendFilter7 = new GPUImageAddBlendFilter();
-                mAlphaBlendFilter7.setBitmap(bitmap);
-                return mAlphaBlendFilter7;
+                GPUImageAddBlendFilter mAddBlendFilter = new GPUImageAddBlendFilter();
+                mAddBlendFilter.setBitmap(bitmap);
+                return mAddBlendFilter;
             case 8:
-                GPUImageDivideBlendFilter mAlphaBlendFilter8 = new GPUImageDivideBlendFilter();
-                mAlphaBlendFilter8.setBitmap(bitmap);
-                return mAlphaBlendFilter8;
+                GPUImageDivideBlendFilter mDivideBlendFilter = new GPUImageDivideBlendFilter();
+                mDivideBlendFilter.setBitmap(bitmap);
+                return mDivideBlendFilter;
             case 9:
-                GPUImageOverlayBlendFilter mAlphaBlendFilter9 = new GPUImageOverlayBlendFilter();
-                mAlphaBlendFilter9.setBitmap(bitmap);
-                return mAlphaBlendFilter9;
+                GPUImageOverlayBlendFilter mOverlayBlendFilter = new GPUImageOverlayBlendFilter();
+                mOverlayBlendFilter.setBitmap(bitmap);
+                return mOverlayBlendFilter;
             case 10:
-                GPUImageHardLightBlendFilter mAlphaBlendFilter10 = new GPUImageHardLightBlendFilter();
-                mAlphaBlendFilter10.setBitmap(bitmap);
-                return mAlphaBlendFilter10;
+                GPUImageHardLightBlendFilter mHardLightBlendFilter = new GPUImageHardLightBlendFilter();
+                mHardLightBlendFilter.setBitmap(bitmap);
+                return mHardLightBlendFilter;
             case 11:
-                GPUImageDarkenBlendFilter mAlphaBlendFilter11 = new GPUImageDarkenBlendFilter();
-                mAlphaBlendFilter11.setBitmap(bitmap);
-                return mAlphaBlendFilter11;
+                GPUImageDarkenBlendFilter mDarkenBlendFilter = new GPUImageDarkenBlendFilter();
+                mDarkenBlendFilter.setBitmap(bitmap);
+                return mDarkenBlendFilter;
             case 12:
-                GPUImageDifferenceBlendFilter mAlphaBlendFilter12 = new GPUImageDifferenceBlendFilter();
-                mAlphaBlendFilter12.setBitmap(bitmap);
-                return mAlphaBlendFilter12;
+                GPUImageDifferenceBlendFilter mDifferenceBlendFilter = new GPUImageDifferenceBlendFilter();
+                mDifferenceBlendFilter.setBitmap(bitmap);
+                return mDifferenceBlendFilter;
             // Any other item, including negative values, falls back to the screen blend that case
             // 5 also gives.
             default:
-                GPUImageScreenBlendFilter mAlphaBlendFilter = new GPUImageScreenBlendFilter();
-                mAlphaBlendFilter.setBitmap(bitmap);
-                return mAlphaBlendFilter;
+                GPUImageScreenBlendFilter mFallbackBlendFilter = new GPUImageScreenBlendFilter();
+                mFallbackBlendFilter.setBitmap(bitmap);
+                return mFallbackBlendFilter;
 
         }
     }
@@ -157,10 +157,10 @@ public class TextureHelper {
             e.printStackTrace();
         }
         String filterName = sname[position];
-        GPUImageScreenBlendFilter mAlphaBlendFilter = new GPUImageScreenBlendFilter();
+        GPUImageScreenBlendFilter mScreenBlendFilter = new GPUImageScreenBlendFilter();
         try (InputStream is = context.getAssets().open(TYPE + "/" + filterName)) {
-            mAlphaBlendFilter.setBitmap(BitmapFactory.decodeStream(is));
-            return mAlphaBlendFilter;
+            mScreenBlendFilter.setBitmap(BitmapFactory.decodeStream(is));
+            return mScreenBlendFilter;
         } catch (IOException e) {
             return null;
         }
