@@ -142,13 +142,13 @@ public class CreationActivity extends BaseActivity {
                 }
                 setProgress(false);
 
-                setGalleryAdpater();
+                setGalleryAdapter();
 
             }
         });
     }
 
-    private void setGalleryAdpater() {
+    private void setGalleryAdapter() {
 
         // Reverse string order of full paths. All paths share one folder prefix, so this sorts by
         // file name descending, e.g. "b.jpg" before "a.jpg". The "pos" sent to SliderActivity
@@ -164,9 +164,9 @@ public class CreationActivity extends BaseActivity {
                 if (UtilityAds.isOnline(getApplicationContext())) {
                     UtilityAds.FbFullAd(getApplicationContext());
                 }
-                Intent editerIntent = new Intent(getApplicationContext(), SliderActivity.class);
-                editerIntent.putExtra("pos", position);
-                startActivity(editerIntent);
+                Intent sliderIntent = new Intent(getApplicationContext(), SliderActivity.class);
+                sliderIntent.putExtra("pos", position);
+                startActivity(sliderIntent);
 
             }
         });

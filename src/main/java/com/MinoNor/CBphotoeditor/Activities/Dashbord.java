@@ -59,7 +59,7 @@ public class Dashbord extends AppCompatActivity {
     private final int requestCode = 20;
     Intent CamIntent, GalIntent, CropIntent;
 
-    LinearLayout ntivead;
+    LinearLayout nativeAdContainer;
     boolean doubleBackToExitPressedOnce = false;
     int width, height;
     Uri uri;
@@ -76,11 +76,11 @@ public class Dashbord extends AppCompatActivity {
 
 
         //loding ads
-        ntivead = findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         // The native ad is loaded only when a connection is present.
         if (UtilityAds.isOnline(getApplicationContext())) {
 
-              UtilityAds.nativeAds300(getApplicationContext(),ntivead);
+              UtilityAds.nativeAds300(getApplicationContext(),nativeAdContainer);
         }
 
         //permission
@@ -121,7 +121,7 @@ public class Dashbord extends AppCompatActivity {
 
         // The feed is requested only when online. Offline, the app strip is never filled.
         if (UtilityAds.isOnline(getApplicationContext())) {
-            sendRequest1();
+            sendRequest();
         }
 
         Imgedit.setOnClickListener(new View.OnClickListener() {
@@ -183,13 +183,13 @@ public class Dashbord extends AppCompatActivity {
         });
     }
 
-    private void sendRequest1() {
+    private void sendRequest() {
         Log.d("Tag", JSON_URL);
         StringRequest stringRequest = new StringRequest(JSON_URL,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        showJSON1(response);
+                        showJSON(response);
                     }
                 },
                 new com.android.volley.Response.ErrorListener() {
@@ -200,9 +200,9 @@ public class Dashbord extends AppCompatActivity {
         // A new request queue is created on each call.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
-    }//sentrequst
+    }
 
-    private void showJSON1(String response) {
+    private void showJSON(String response) {
         try {
             JSONObject parentObject = new JSONObject(response);
             JSONArray parentArray = parentObject.getJSONArray("posts");

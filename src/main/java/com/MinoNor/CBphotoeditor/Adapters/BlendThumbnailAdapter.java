@@ -18,16 +18,16 @@ import java.util.ArrayList;
  * Shows a list of bitmaps as round thumbnails. The list is held by reference, so the count and the
  * images follow whatever the list holds at bind time.
  */
-public class BlendThumbnailAdapter extends RecyclerView.Adapter<BlendThumbnailAdapter.FontViewHolder> {
+public class BlendThumbnailAdapter extends RecyclerView.Adapter<BlendThumbnailAdapter.ThumbnailViewHolder> {
 
     private Context context;
     private ArrayList<Bitmap> bitmapArrayList;
     private String type;
 
-    public class FontViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ThumbnailViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public CircleImageView thumb;
-        public FontViewHolder(View view) {
+        public ThumbnailViewHolder(View view) {
             super(view);
             thumb = view.findViewById(R.id.filter_Image);
             // A white 3-pixel ring frames each circular thumbnail. It is set once per holder, not
@@ -58,15 +58,15 @@ public class BlendThumbnailAdapter extends RecyclerView.Adapter<BlendThumbnailAd
     }
 
     @Override
-    public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.filter_grid, parent, false);
 
-        return new FontViewHolder(v);
+        return new ThumbnailViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final FontViewHolder holder, final int position) {
+    public void onBindViewHolder(final ThumbnailViewHolder holder, final int position) {
         holder.thumb.setImageBitmap(bitmapArrayList.get(position));
     }
 

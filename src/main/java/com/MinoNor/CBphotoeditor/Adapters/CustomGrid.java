@@ -27,10 +27,10 @@ public class CustomGrid extends BaseAdapter {
         this.Imageid = Imageid;
         this.toolkit = toolkit;
     }
-    public CustomGrid(Context c,String[] Animals,int[] Imageid,String color) {
+    public CustomGrid(Context c,String[] toolkit,int[] Imageid,String color) {
         mContext = c;
         this.Imageid = Imageid;
-        this.toolkit = Animals;
+        this.toolkit = toolkit;
          // color must be a string Color.parseColor accepts, such as "#FFFFFF".
          this.color = color;
 

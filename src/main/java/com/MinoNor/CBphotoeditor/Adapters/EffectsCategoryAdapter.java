@@ -24,10 +24,10 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  * getEffectThumbnailList, matched by index. The count follows the name list, so the thumbnail list
  * needs at least as many entries.
  */
-public class EffectsCategoryAdapter extends RecyclerView.Adapter<EffectsCategoryAdapter.TextureCategoryViewHolder> {
+public class EffectsCategoryAdapter extends RecyclerView.Adapter<EffectsCategoryAdapter.EffectsCategoryViewHolder> {
 
     Context context;
-    String[] fileList = EffectHelper.getEffectsList();
+    String[] effectNames = EffectHelper.getEffectsList();
     String thumbnailList[];
     DisplayImageOptions options;
 
@@ -45,23 +45,23 @@ public class EffectsCategoryAdapter extends RecyclerView.Adapter<EffectsCategory
 
     @Override
     public int getItemCount() {
-        return fileList.length;
+        return effectNames.length;
     }
 
     @Override
-    public TextureCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public EffectsCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.category_effects, parent, false);
 
-        return new TextureCategoryViewHolder(v);
+        return new EffectsCategoryViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final TextureCategoryViewHolder holder, int position) {
+    public void onBindViewHolder(final EffectsCategoryViewHolder holder, int position) {
 
-        holder.effectName.setText(fileList[position]);
+        holder.effectName.setText(effectNames[position]);
         ImageLoader.getInstance().displayImage("assets://" + "EffectThumbnails" + "/" + thumbnailList[position],
-                new ImageViewAware(holder.textureCategoryButton, true), options, new SimpleImageLoadingListener() {
+                new ImageViewAware(holder.effectsCategoryButton, true), options, new SimpleImageLoadingListener() {
 
                     // These callbacks do nothing. The placeholders in options cover the loading
                     // and failure states.
@@ -88,17 +88,17 @@ public class EffectsCategoryAdapter extends RecyclerView.Adapter<EffectsCategory
                 });
     }
 
-    public class TextureCategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class EffectsCategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public ImageView textureCategoryButton;
+        public ImageView effectsCategoryButton;
         public TextView effectName;
 
-        public TextureCategoryViewHolder(View view) {
+        public EffectsCategoryViewHolder(View view) {
             super(view);
             effectName = view.findViewById(R.id.effect_name_textview);
             // The typeface is set once per holder, not on every bind.
             effectName.setTypeface(FontHelper.getTypeFace(context, "Gotham-Light.ttf"));
-            textureCategoryButton = view.findViewById(R.id.btn_effects_category);
+            effectsCategoryButton = view.findViewById(R.id.btn_effects_category);
             view.setOnClickListener(this);
         }
 

@@ -65,7 +65,6 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         // Drops the last four characters, such as a ".jpg" extension, so "Sepia.jpg" shows as
         // "Sepia". A name shorter than four characters throws StringIndexOutOfBoundsException.
         holder.mTextView.setText(name.substring(0, name.length() - 4));
-        type.equals("free");
         Log.d("filter position", "" + position);
         Log.d("filter length", "" + filterNames.length);
         // The thumbnail comes from the bitmap list, not from the image loader.

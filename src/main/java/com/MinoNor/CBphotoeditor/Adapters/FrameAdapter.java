@@ -23,18 +23,18 @@ import java.util.ArrayList;
 
 /**
  * Frame strip. Thumbnails are loaded from the FrameThumbnails assets folder using the same file
- * names as filterNames.
+ * names as frameNames.
  */
-public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FilterViewHolder> {
+public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
 
     Context context;
-    String[] filterNames, filterThumbnails;
+    String[] frameNames, filterThumbnails;
     String type;
     Bitmap thumbnail;
     DisplayImageOptions options;
     ArrayList<Bitmap> bitmapList;
 
-    public FrameAdapter(Context context, String[] filterNames, ArrayList<Bitmap> bitmapList) {
+    public FrameAdapter(Context context, String[] frameNames, ArrayList<Bitmap> bitmapList) {
         // The ic_filter placeholder covers loading, an empty URI and failure. Images are cached in
         // memory and on disk as ARGB_8888.
         this.options = new DisplayImageOptions.Builder()
@@ -45,31 +45,31 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FilterViewHo
                 .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
-        this.filterNames = filterNames;
+        this.frameNames = frameNames;
         this.context = context;
         this.bitmapList = bitmapList;
     }
 
     @Override
     public int getItemCount() {
-        return filterNames.length;
+        return frameNames.length;
     }
 
     @Override
-    public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.frame_grid, parent, false);
 
-        return new FilterViewHolder(v);
+        return new FrameViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final FilterViewHolder holder, final int position) {
-        final String name = filterNames[position];
+    public void onBindViewHolder(final FrameViewHolder holder, final int position) {
+        final String name = frameNames[position];
         // Strips a four-character extension, so "Gold.png" becomes "Gold". A name shorter than
         // four characters throws.
         holder.mTextView.setText(name.substring(0, name.length() - 4));
-        ImageLoader.getInstance().displayImage("assets://" + "FrameThumbnails" + "/" + filterNames[position],
+        ImageLoader.getInstance().displayImage("assets://" + "FrameThumbnails" + "/" + frameNames[position],
                 new ImageViewAware(holder.mImageView, true), options, new SimpleImageLoadingListener() {
 
                     @Override
@@ -97,13 +97,13 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FilterViewHo
 
 
 
-    public class FilterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class FrameViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public ImageView mImageView;
         public TextView mTextView;
 
         @SuppressLint("WrongConstant")
-        public FilterViewHolder(View view) {
+        public FrameViewHolder(View view) {
             super(view);
             mImageView = view.findViewById(R.id.frame_Image);
             mTextView = view.findViewById(R.id.frame_TextView);

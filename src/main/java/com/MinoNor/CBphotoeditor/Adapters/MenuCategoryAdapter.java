@@ -60,7 +60,7 @@ public class MenuCategoryAdapter extends RecyclerView.Adapter<MenuCategoryAdapte
 
         holder.menuName.setText(menuItems[position]);
         ImageLoader.getInstance().displayImage("assets://" + "MenuThumbnails" + "/" + thumbnailList[position],
-                new ImageViewAware(holder.textureCategoryButton, true), options, new SimpleImageLoadingListener() {
+                new ImageViewAware(holder.menuCategoryButton, true), options, new SimpleImageLoadingListener() {
 
                     @Override
                     public void onLoadingComplete(String imageUri, View arg1, Bitmap loadedImage) {
@@ -87,12 +87,12 @@ public class MenuCategoryAdapter extends RecyclerView.Adapter<MenuCategoryAdapte
 
     public class MenuCategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public ImageView textureCategoryButton;
+        public ImageView menuCategoryButton;
         public TextView menuName;
 
         public MenuCategoryViewHolder(View view) {
             super(view);
-            textureCategoryButton = view.findViewById(R.id.btn_texture_category);
+            menuCategoryButton = view.findViewById(R.id.btn_texture_category);
 
             menuName = view.findViewById(R.id.menu_name_textview);
             // The typeface is set once per holder, not on every bind.

@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * optionally a start button.
  */
 public class IntroFragment extends Fragment{
-    private IntroAdapter mCatsAdapter;
+    private IntroAdapter mIntroAdapter;
     Button bt;
     Boolean isShow;
 
@@ -65,7 +65,7 @@ public class IntroFragment extends Fragment{
         return rootView;
 
     }
-    public void setAdapter(IntroAdapter catsAdapter) {
-        mCatsAdapter = catsAdapter;
+    public void setAdapter(IntroAdapter introAdapter) {
+        mIntroAdapter = introAdapter;
     }
 }

@@ -47,7 +47,7 @@ public class ShowEffectTask extends AsyncTask<Void, Integer, ArrayList<Bitmap>>
      * The click counters live in this task, so each new task starts them again at zero. Filter and
      * texture clicks are counted separately.
      */
-    int count2 = 0,count1 = 0;
+    int filterClickCount = 0,textureClickCount = 0;
 
     public ShowEffectTask(EditActivity activity, Context context, Bitmap bitmap, boolean isPro, RecyclerView mFilterRecyclerView, String effectType, String[] filterNameList)
     {
@@ -74,8 +74,8 @@ public class ShowEffectTask extends AsyncTask<Void, Integer, ArrayList<Bitmap>>
         super.onPreExecute();
         // Item changes do not change the list's own size, so the list can skip relayout.
         mFilterRecyclerView.setHasFixedSize(true);
-        MyLinearLayoutManager bubbleLayoutManager = new MyLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        mFilterRecyclerView.setLayoutManager(bubbleLayoutManager);
+        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        mFilterRecyclerView.setLayoutManager(layoutManager);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ShowEffectTask extends AsyncTask<Void, Integer, ArrayList<Bitmap>>
         gpuImage.setFilter(new GPUImageGrayscaleFilter());
         blackedImage = gpuImage.getBitmapWithFilterApplied(blackedImage);
 
-        ArrayList<Bitmap> arrownimatedList = new ArrayList<>();
+        ArrayList<Bitmap> thumbnailList = new ArrayList<>();
 
         // The same "Pro" or "Free" string is passed to the click handler, so thumbnails and
         // applied filters come from the same set.
@@ -105,7 +105,7 @@ public class ShowEffectTask extends AsyncTask<Void, Integer, ArrayList<Bitmap>>
             filterNameList = FilterHelper.getPaidFilterList(context, type);
             for (int i = 0;i < filterNameList.length;i++)
             {
-                arrownimatedList.add(FilterHelper.getBitmapThumbs(context, blackedImage, type, i));
+                thumbnailList.add(FilterHelper.getBitmapThumbs(context, blackedImage, type, i));
             }
         }
         else if (effectType.equals(EFFECT_TEXTURE))
@@ -113,7 +113,7 @@ public class ShowEffectTask extends AsyncTask<Void, Integer, ArrayList<Bitmap>>
 
         }
 
-        return arrownimatedList;
+        return thumbnailList;
     }
 
     @SuppressLint("WrongConstant")
@@ -137,14 +137,14 @@ public class ShowEffectTask extends AsyncTask<Void, Integer, ArrayList<Bitmap>>
                 {
                     // Every ninth click tries an ad. The counter resets even when offline, so an
                     // offline ninth click skips the ad until nine more clicks.
-                    count2++;
-                    if(count2==9) {
+                    filterClickCount++;
+                    if(filterClickCount==9) {
                         if(UtilityAds.isOnline(context))
                         {
                             UtilityAds.fullScreenAdGgl(context);
                         }
 
-                        count2=0;
+                        filterClickCount=0;
                     }
 
                     // The filter is applied on every click, whether or not an ad was shown.
@@ -154,21 +154,21 @@ public class ShowEffectTask extends AsyncTask<Void, Integer, ArrayList<Bitmap>>
         }
         else if (effectType.equals(EFFECT_TEXTURE))
         {
-            final TextureAdapter mFiltersAdapter = new TextureAdapter(context, filterNameList, bitmaps);
-            mFilterRecyclerView.setAdapter(mFiltersAdapter);
+            final TextureAdapter mTexturesAdapter = new TextureAdapter(context, filterNameList, bitmaps);
+            mFilterRecyclerView.setAdapter(mTexturesAdapter);
 
-            mFiltersAdapter.setOnItemClickListener(new TextureAdapter.OnItemClickListener()
+            mTexturesAdapter.setOnItemClickListener(new TextureAdapter.OnItemClickListener()
             {
                 @Override
                 public void onItemClick(View itemView, int position)
                 {
-                    count1++;
-                    if(count1==9) {
+                    textureClickCount++;
+                    if(textureClickCount==9) {
                         if(UtilityAds.isOnline(context)) {
                             UtilityAds.FbFullAd(context);
                         }
 
-                        count1 =0;
+                        textureClickCount =0;
                     }
                     // Stored first so the position is already set when initializeFilters runs.
                     activity.setTexturePosition(position);
